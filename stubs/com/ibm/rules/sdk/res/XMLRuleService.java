@@ -76,9 +76,6 @@ public class XMLRuleService {
 		List<String> fired = new ArrayList<String>();
 		Map<String, Object> outputs = new HashMap<String, Object>();
 		for (BusinessRule rule : rules) {
-			if (rule.target != null) {
-				outputs.put(rule.target, null);
-			}
 			if (holds(rule, values.get(rule.variable))) {
 				fired.add(rule.name);
 				if (rule.target == null) {
@@ -90,8 +87,10 @@ public class XMLRuleService {
 				}
 			}
 		}
-		for (String name : outputs.keySet()) {
-			outputs.put(name, new XMLOutputter().outputString(values.get(name)));
+		for (BusinessRule rule : rules) {
+			if (rule.target != null) {
+				outputs.put(rule.target, new XMLOutputter().outputString(values.get(rule.target)));
+			}
 		}
 		IlrExecutionTrace executionTrace = trace ? new IlrExecutionTrace(new Date(start), System.currentTimeMillis() - start, fired) : null;
 		return new IlrSessionResponse(output.toString(), outputs, executionTrace);
