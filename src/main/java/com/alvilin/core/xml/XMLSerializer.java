@@ -25,9 +25,12 @@ public class XMLSerializer {
 	}
 
 	/**
-	 * @return the wrapper holding the value as text or, for an array, one child element an item
+	 * @return the wrapper holding the value as text or, for an array, one child element an item; xsi:nil for null
 	 */
 	public Element serialize(Object value, TWClass twClass, boolean isArray, Element wrapper) throws TeamWorksException {
+		if (value == null) {
+			return wrapper.setAttribute("nil", "true", XSI);
+		}
 		if (!isArray) {
 			return wrapper.setText(String.valueOf(value));
 		}

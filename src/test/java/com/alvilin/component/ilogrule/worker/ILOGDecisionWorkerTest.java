@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.alvilin.client.persistence.ILOGRule;
+import com.alvilin.client.persistence.TWClass;
+import com.alvilin.client.persistence.TWClassFactory;
 import com.alvilin.client.persistence.TWProcess;
 import com.alvilin.client.persistence.TWProcessItem;
 import com.alvilin.client.persistence.TWProcessLocalVariable;
@@ -15,6 +17,7 @@ import com.alvilin.component.common.worker.TWComponentWorkerResult;
 import com.alvilin.component.common.workflow.ExecutionContext;
 import com.alvilin.component.common.workflow.ExecutionContextRegistry;
 import com.alvilin.component.ilogrule.persistence.ILOGDecision;
+import com.alvilin.core.xml.XMLSerializer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -22,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.jdom.Element;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -116,5 +120,15 @@ public class ILOGDecisionWorkerTest {
 		run(decision(new TWProcessItem("Unset", new VersioningContext(true), loan),
 				"if amount > 10000 then set approved to false"));
 		assertNull(context.getParameter("local.approved"));
+	}
+
+	@Test
+	public void aNullValueSerializesAsNilAndReadsBackNull() throws Exception {
+		VersioningContext tip = new VersioningContext(true);
+		XMLSerializer serializer = new XMLSerializer(tip);
+		TWClass string = TWClassFactory.getInstance().findByPrimaryKey(tip, "String");
+		for (boolean isArray : new boolean[] { false, true }) {
+			assertNull(serializer.deserialize(serializer.serialize(null, string, isArray, new Element("value")), string, isArray));
+		}
 	}
 }
