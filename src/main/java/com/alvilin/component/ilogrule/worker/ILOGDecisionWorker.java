@@ -149,17 +149,12 @@ public class ILOGDecisionWorker extends TWComponentWorkerImpl {
 
 		RulesetBuilder rulesetBuilder = new RulesetBuilder(brlService, true);
 
-		int i = 0;
-		String rtxt = null;
-
 		if (logger.isLoggable(Level.FINE)) {
 			logger.logp(Level.FINE, CLASS_NAME, METHOD_NAME, "Rules placed in rulebuilder");
 			logger.logp(Level.FINE, CLASS_NAME, METHOD_NAME, "==========================");
 		}
 
 		for (ILOGRule porule : porules) {
-			rtxt = porule.getRuleText();
-
 			if (logger.isLoggable(Level.FINE)) {
 				logger.logp(Level.FINE, CLASS_NAME, METHOD_NAME, "Locale: " + porule.getLocale());
 				logger.logp(Level.FINE, CLASS_NAME, METHOD_NAME, "Name: " + porule.getName());
@@ -304,9 +299,7 @@ public class ILOGDecisionWorker extends TWComponentWorkerImpl {
 				wrapMsg = Messages.getMessage("component.ilog.decision.worker.ruleExecutionServiceStepError",
 					new Object[] { serviceName, stepName, errMsg });	
 			}
-			ILOGDecisionWorkerException tmpEx = new ILOGDecisionWorkerException(wrapMsg, e);
-			
-			throw new TWComponentWorkerException(tmpEx);
+			throw new TWComponentWorkerException(new ILOGDecisionWorkerException(wrapMsg, e));
 		}
 
 		// no real data from the execution is being passed back so don't set execution results 
@@ -353,7 +346,7 @@ public class ILOGDecisionWorker extends TWComponentWorkerImpl {
 			Element element = XMLUtilities.stringToDocument(outputXML).getRootElement();
 
 			twProcessLocalVariable = (TWProcessLocalVariable) outputParm.getValue();  
-			twClass = (TWClass) TWClassFactory.getInstance().findByPrimaryKey(rootContext, twProcessLocalVariable.getClassId());
+			twClass = TWClassFactory.getInstance().findByPrimaryKey(rootContext, twProcessLocalVariable.getClassId());
 
 			if (logger.isLoggable(Level.FINE)) {
 				logger.logp(Level.FINE, CLASS_NAME, METHOD_NAME, "Output parameter name: " + "local." + twProcessLocalVariable.getName() );
@@ -473,7 +466,7 @@ public class ILOGDecisionWorker extends TWComponentWorkerImpl {
 			if (RULE_DOESNT_USE != parmType) {
 
 			    // Get information about the TWClass associated with this parameter
-				twclass = (TWClass) TWClassFactory.getInstance().findByPrimaryKey(rootContext, param.getClassId());
+				twclass = TWClassFactory.getInstance().findByPrimaryKey(rootContext, param.getClassId());
 
 				if (logger.isLoggable(Level.FINE)) {
 					logger.logp(Level.FINE, CLASS_NAME, METHOD_NAME, "Looking up runtime parameter :" + "local." + param.getName());
@@ -485,9 +478,9 @@ public class ILOGDecisionWorker extends TWComponentWorkerImpl {
 				// Check to see if we got the parameter
 				if (null == obj) {
 					// Check to see if this is a primitive
-					Boolean primType = GeneratorConstants.XML_SCHEMA_NAMESPACE.getURI().equals(twclass.getXSDType().getNamespaceURI()) ? Boolean.TRUE : Boolean.FALSE;
+					boolean isPrimitive = GeneratorConstants.XML_SCHEMA_NAMESPACE.getURI().equals(twclass.getXSDType().getNamespaceURI());
 					// a missing value is an error for an input parameter or for a non-primitive type
-					if (RULE_INPUT_PARM == parmType || !primType) {
+					if (RULE_INPUT_PARM == parmType || !isPrimitive) {
 						throw new TWComponentWorkerException("component.ilog.decision.worker.ruleExecutionObjectNotFound",
 								new Object[] { parmName });
 					} else {
@@ -575,9 +568,6 @@ public class ILOGDecisionWorker extends TWComponentWorkerImpl {
 
 	@Override
 	public String toString() {
-		StringBuffer buf = new StringBuffer();
-		buf.append("componentName = " + this.componentName);
-
-		return buf.toString();
+		return "componentName = " + this.componentName;
 	}
 }
