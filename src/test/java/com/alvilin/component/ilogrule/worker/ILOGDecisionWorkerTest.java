@@ -39,7 +39,7 @@ public class ILOGDecisionWorkerTest {
 	private final ExecutionContext context = ExecutionContextRegistry.getExecutionContext();
 
 	@Before
-	public void clearVariables() {
+	public void resetVariables() {
 		context.setParameter("local.amount", Double.valueOf(5000));
 		context.setParameter("local.approved", null);
 		context.setParameter("local.grade", "B");
